@@ -21,6 +21,12 @@ public class ProjectConfDBRunnable implements Runnable {
         this.processDataSource = processDataSource;
     }
 
+    public static void main(String[] args) {
+        ProjectConfDBRunnable runnable = new ProjectConfDBRunnable();
+        runnable.setProcessDataSource(new ProcessDataSource(args[0]));
+        new Thread(runnable).start();
+    }
+
     @Override
     public void run() {
         while(true) {

@@ -34,9 +34,9 @@ public class ProjectConfDBRunnable implements Runnable {
                 JSONArray allProjectConf = processDataSource.getAllProjectConf();
                 for (Object projectConfObj : allProjectConf) {
                     JSONObject projectConf = new JSONObject((Map)projectConfObj);
-                    JSONObject globleConf = projectConf.getJSONObject("conf");
-                    if (globleConf != null) {
-                        JSONArray dbs = globleConf.getJSONArray("dbs");
+                    JSONObject globalConf = projectConf.getJSONObject("conf");
+                    if (globalConf != null) {
+                        JSONArray dbs = globalConf.getJSONArray("dbs");
                         if (dbs != null && dbs.size() > 0) {
                             LorrorixDataSourceManager.addProjectConfDbs(dbs);
                         }
